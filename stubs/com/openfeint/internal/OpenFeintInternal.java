@@ -8,14 +8,11 @@ import android.os.Looper;
 public class OpenFeintInternal {
 
 	private static OpenFeintInternal sInstance;
-	private final Context mContext;
-
-	private OpenFeintInternal(Context context) {
-		mContext = context;
-	}
+	private Context mContext;
 
 	public static void initialize(Context context) {
-		sInstance = new OpenFeintInternal(context);
+		sInstance = new OpenFeintInternal();
+		sInstance.mContext = context;
 	}
 
 	public static OpenFeintInternal getInstance() {

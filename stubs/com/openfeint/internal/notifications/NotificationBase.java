@@ -16,8 +16,8 @@ public abstract class NotificationBase extends Notification {
 	protected String imageName;
 	private String text;
 
-	protected NotificationBase(String imageName, String text, Notification.Category category,
-			Notification.Type type, Map<String, Object> extras) {
+	protected NotificationBase(String imageName, String text, Category category, Type type,
+			Map<String, Object> extras) {
 		this.imageName = imageName;
 		this.text = text;
 	}

@@ -7,8 +7,8 @@ import java.util.LinkedList;
  */
 public class SessionEvents {
 
-	private static LinkedList<AuthListener> mAuthListeners = new LinkedList<AuthListener>();
-	private static LinkedList<LogoutListener> mLogoutListeners = new LinkedList<LogoutListener>();
+	private static LinkedList<AuthListener> mAuthListeners = new LinkedList<>();
+	private static LinkedList<LogoutListener> mLogoutListeners = new LinkedList<>();
 
 	public static void addAuthListener(AuthListener listener)
 	{

@@ -53,8 +53,10 @@ public class NotificationTest {
 	@Test
 	public void unlockShowsDescriptionAndIconByName() {
 		assertEquals("Won", text(shown("gold", "Won"), R.id.of_text2));
-		assertEquals(R.drawable.bronze, icon("bronze_medal"));
+		assertEquals(R.drawable.bronze, icon("bronze"));
+		assertEquals(R.drawable.silver, icon("silver"));
 		assertEquals(R.drawable.gold, icon("silver_gold"));
+		assertEquals(R.drawable.normal, icon("gold_normal"));
 		assertEquals(0, icon("plain"));
 		assertEquals(-1, icon(null));
 	}
