@@ -55,10 +55,10 @@ public class FacebookConnectorTest {
 		FacebookConnector connector = connector();
 		connector.login();
 		connector.logout();
-		for (int i = 0; i < 300 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+		for (int i = 0; i < 300 && connector().getFacebook().isSessionValid(); i++) {
 			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
 		}
-		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(connector().getFacebook().isSessionValid());
 	}
 
