@@ -20,7 +20,7 @@ public class Facebook {
 	public boolean isSessionValid()
 	{
 		return mAccessToken != null
-				&& (mAccessExpires == 0 || System.currentTimeMillis() < mAccessExpires);
+				&& System.currentTimeMillis() < mAccessExpires;
 	}
 
 	public void authorize(Activity activity, String[] permissions, DialogListener listener)

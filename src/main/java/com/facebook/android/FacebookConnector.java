@@ -119,26 +119,30 @@ public class FacebookConnector {
 		}
 
 		/**
-		 * Errors are ignored, so onLogoutFinish never fires and the saved session stays stored.
+		 * Errors finish the logout too, so the saved session is cleared.
 		 */
 		@Override
 		public void onFacebookError(FacebookError e)
 		{
+			onComplete(null);
 		}
 
 		@Override
 		public void onFileNotFoundException(FileNotFoundException e)
 		{
+			onComplete(null);
 		}
 
 		@Override
 		public void onIOException(IOException e)
 		{
+			onComplete(null);
 		}
 
 		@Override
 		public void onMalformedURLException(MalformedURLException e)
 		{
+			onComplete(null);
 		}
 	}
 

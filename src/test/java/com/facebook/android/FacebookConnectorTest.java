@@ -54,6 +54,11 @@ public class FacebookConnectorTest {
 	{
 		FacebookConnector connector = connector();
 		connector.login();
+		connector.new LogoutRequestListener().onIOException(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(connector().getFacebook().isSessionValid());
+		connector = connector();
+		connector.login();
 		connector.logout();
 		for (int i = 0; i < 300 && connector().getFacebook().isSessionValid(); i++) {
 			Thread.sleep(10);
