@@ -27,7 +27,7 @@ public class OfflineCasolappsNotification extends NotificationBase {
 	
 	
 	protected OfflineCasolappsNotification(String iconBase64, String name,
-			 com.openfeint.api.Notification.Category category, Notification.Type type,
+			 Notification.Category category, Notification.Type type,
 			Map<String, Object> extras, int progress) {
 		super(iconBase64, name, category, type, extras);
 		this.progress = progress;
@@ -35,7 +35,7 @@ public class OfflineCasolappsNotification extends NotificationBase {
 	
 	
 	protected OfflineCasolappsNotification(String iconBase64, String name,
-			 String earnedDescr, com.openfeint.api.Notification.Category category, Notification.Type type,
+			 String earnedDescr, Notification.Category category, Notification.Type type,
 			Map<String, Object> extras) {
 		super(iconBase64, name, category, type, extras);
 		this.earnedDescr = earnedDescr;
@@ -45,12 +45,12 @@ public class OfflineCasolappsNotification extends NotificationBase {
 	/**
 	 * Builds a progress notification with no extras and hands it to checkDelegateAndView.
 	 */
-	public static void show(String iconBase64, String name, com.openfeint.api.Notification.Category category, Notification.Type type, int progress) {
+	public static void show(String iconBase64, String name, Notification.Category category, Notification.Type type, int progress) {
 		OfflineCasolappsNotification not = new OfflineCasolappsNotification(iconBase64, name, category, type, null, progress);
 		not.checkDelegateAndView();
 	}
 	
-	public static void showUnlockNotification(String iconBase64, String name, String earnedDescr, com.openfeint.api.Notification.Category category, Notification.Type type) {
+	public static void showUnlockNotification(String iconBase64, String name, String earnedDescr, Notification.Category category, Notification.Type type) {
 		OfflineCasolappsNotification not = new OfflineCasolappsNotification(iconBase64, name, earnedDescr, category, type, null);
 		not.checkDelegateAndView();
 	}
