@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -118,7 +119,7 @@ public class OfflineCasolappsNotification extends NotificationBase {
 				Context ctx = OpenFeintInternal.getInstance().getContext();
 				toast = new Toast(ctx);
 				
-				toast.setGravity(48, 0, 0);
+				toast.setGravity(Gravity.TOP, 0, 0);
 				toast.setDuration(Toast.LENGTH_LONG);
 				// Adds 4 px top padding to the reused displayView before it becomes the toast's
 				// view.
