@@ -74,7 +74,7 @@ public class OfflineCasolappsNotification extends NotificationBase {
 			((TextView)displayView.findViewById(RR.id("of_text2"))).setText(earnedDescr);
 		}
 		
-		ImageView imageView = (ImageView)displayView.findViewById(RR.id("of_icon"));
+		ImageView imageView = displayView.findViewById(RR.id("of_icon"));
 		
 		if (imageName != null)
 		{
