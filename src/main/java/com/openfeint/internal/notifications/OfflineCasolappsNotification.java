@@ -27,18 +27,18 @@ public class OfflineCasolappsNotification extends NotificationBase {
 	public String earnedDescr = null;
 	
 	
-	protected OfflineCasolappsNotification(String iconBase64, String name,
+	protected OfflineCasolappsNotification(String imageName, String name,
 			 Notification.Category category, Notification.Type type,
 			Map<String, Object> extras, int progress) {
-		super(iconBase64, name, category, type, extras);
+		super(imageName, name, category, type, extras);
 		this.progress = progress;
 	}
 	
 	
-	protected OfflineCasolappsNotification(String iconBase64, String name,
+	protected OfflineCasolappsNotification(String imageName, String name,
 			 String earnedDescr, Notification.Category category, Notification.Type type,
 			Map<String, Object> extras) {
-		super(iconBase64, name, category, type, extras);
+		super(imageName, name, category, type, extras);
 		this.earnedDescr = earnedDescr;
 	}
 
@@ -46,13 +46,13 @@ public class OfflineCasolappsNotification extends NotificationBase {
 	/**
 	 * Builds a progress notification with no extras and hands it to checkDelegateAndView.
 	 */
-	public static void show(String iconBase64, String name, Notification.Category category, Notification.Type type, int progress) {
-		OfflineCasolappsNotification not = new OfflineCasolappsNotification(iconBase64, name, category, type, null, progress);
+	public static void show(String imageName, String name, Notification.Category category, Notification.Type type, int progress) {
+		OfflineCasolappsNotification not = new OfflineCasolappsNotification(imageName, name, category, type, null, progress);
 		not.checkDelegateAndView();
 	}
 	
-	public static void showUnlockNotification(String iconBase64, String name, String earnedDescr, Notification.Category category, Notification.Type type) {
-		OfflineCasolappsNotification not = new OfflineCasolappsNotification(iconBase64, name, earnedDescr, category, type, null);
+	public static void showUnlockNotification(String imageName, String name, String earnedDescr, Notification.Category category, Notification.Type type) {
+		OfflineCasolappsNotification not = new OfflineCasolappsNotification(imageName, name, earnedDescr, category, type, null);
 		not.checkDelegateAndView();
 	}
 	
