@@ -47,13 +47,13 @@ public class OfflineCasolappsNotification extends NotificationBase {
 	 * Builds a progress notification with no extras and hands it to checkDelegateAndView.
 	 */
 	public static void show(String imageName, String name, Notification.Category category, Notification.Type type, int progress) {
-		OfflineCasolappsNotification not = new OfflineCasolappsNotification(imageName, name, category, type, null, progress);
-		not.checkDelegateAndView();
+		OfflineCasolappsNotification notification = new OfflineCasolappsNotification(imageName, name, category, type, null, progress);
+		notification.checkDelegateAndView();
 	}
 	
 	public static void showUnlockNotification(String imageName, String name, String earnedDescr, Notification.Category category, Notification.Type type) {
-		OfflineCasolappsNotification not = new OfflineCasolappsNotification(imageName, name, earnedDescr, category, type, null);
-		not.checkDelegateAndView();
+		OfflineCasolappsNotification notification = new OfflineCasolappsNotification(imageName, name, earnedDescr, category, type, null);
+		notification.checkDelegateAndView();
 	}
 	
 
