@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 
 /**
- * Two-line notification flow for Facebook: restores a saved session, persists it on auth success
+ * Facebook session flow: restores a saved session, persists it on auth success
  * and clears it on logout finish.
  */
 public class FacebookConnector {
