@@ -37,7 +37,7 @@ public class NotificationTest {
 	}
 
 	private int icon(String imageName) {
-		ImageView icon = (ImageView) shown(imageName, "Won").findViewById(R.id.of_icon);
+		ImageView icon = shown(imageName, "Won").findViewById(R.id.of_icon);
 		if (icon.getVisibility() == View.INVISIBLE) return -1;
 		return icon.getDrawable() == null ? 0 : shadowOf(icon.getDrawable()).getCreatedFromResId();
 	}
